@@ -7,14 +7,14 @@ import org.junit.Test;
 
 public class SettingsFrameTest {
 	private SpectrumApplet applet = Applets.start(Applets.peaks(Applets.page(),
-			212.5f, 1000, 213.3f, 100, 654.29f, 3500));
+			212.8f, 1000, 213.3f, 100, 654.29f, 3500));
 	private SettingsFrame frame = new SettingsFrame(applet);
 
 	@Test
 	public void applyWithClosestAssignerAndSmallerRangeReassigns() {
 		Fragmentdata b2 = Applets.frag(applet, "b", 2, "", "1+");
 		Datapt before = b2.datapt;
-		assertEquals(212.5f, before.mz, 0f);
+		assertEquals(212.8f, before.mz, 0f);
 		frame.assignerbox.setSelectedIndex(1);
 		frame.halfassignrange.setValue(0.5);
 		frame.apply.doClick();
