@@ -3,15 +3,14 @@ package ed.SpectrumViewerApp;
 import java.util.List;
 
 /**
- * The precursor less a neutral mass, at the precursor's charge.
+ * The precursor less a neutral mass, at the precursor's charge. Its name (e.g. "Water Neutral
+ * Loss") is shown nowhere; the graph and the mass list show its label.
  */
 public class PrecursorNeutralLoss extends PrecursorFragdata {
-	private String name;
 	private float mass;
 
 	public PrecursorNeutralLoss(String name, String label, float mass, boolean visible) {
 		super(label, visible);
-		this.name = name;
 		this.mass = mass;
 	}
 
