@@ -490,12 +490,12 @@ public class SpecGraphPanel extends JPanel implements MouseListener, MouseMotion
 		int yaxislabelXCoord = (int) (xstart/2.5);
 		int yaxislabelYCoord = (ystart-yend)/2+yend + yaxislabel.length()/2*axisfont.getSize()/2;
 		
-		// The pivot is multiplied by scaleup because setTransform replaces the whole transform,
-		// and gsu applies the scale on its own. The saved default transform is restored right
-		// after the label is drawn.
+		// The pivot is multiplied by scaleup because gsu applies the scale on its own. The rotation
+		// is added to the current transform, which keeps the panel's own translation. The saved
+		// default transform is restored right after the label is drawn.
 		vert = AffineTransform.getRotateInstance(-Math.PI/2, yaxislabelXCoord*scaleup, yaxislabelYCoord*scaleup);
 		
-		g2d.setTransform(vert);
+		g2d.transform(vert);
 		gsu.drawString(g2d, yaxislabel, yaxislabelXCoord, yaxislabelYCoord); // text
 		
 		g2d.setTransform(defaultat);
