@@ -289,9 +289,10 @@ public class SpectrumApplet extends JApplet {
 				JFileChooser chooser = new JFileChooser();
 				FileNameExtensionFilter filter = new FileNameExtensionFilter("PNG Images", "png");
 				chooser.setFileFilter(filter);
-				// If the dialog is cancelled, file is null and the resulting exception is
-				// swallowed by the last catch.
-				chooser.showSaveDialog(null);
+				// If the dialog is cancelled, nothing is saved
+				if (chooser.showSaveDialog(null) != JFileChooser.APPROVE_OPTION) {
+					return;
+				}
 				File file = chooser.getSelectedFile();
 				// Check to see if the user inputted a file extension. If it 
 				// exists, check to see if it is exactly what we want.
@@ -318,20 +319,23 @@ public class SpectrumApplet extends JApplet {
 
 				graph.setscaleup(scaleincrease);
 				graph.setSize(scaledwidth, scaledheight);
-				graph.paintComponent(g2d);
-				ImageIO.write(image, "png", file);
-
-				// The on-screen scale and size are restored only after a successful write. An
-				// exception before this point leaves the graph enlarged.
-				graph.setscaleup(1);
-				graph.setSize(d);
-				g2d.dispose();
+				try {
+					graph.paintComponent(g2d);
+					ImageIO.write(image, "png", file);
+				} finally {
+					// The on-screen scale and size are restored whether or not the write succeeded
+					graph.setscaleup(1);
+					graph.setSize(d);
+					g2d.dispose();
+				}
 			} catch (AccessControlException ex) {
 				JOptionPane.showMessageDialog(graph, "Unable to access local file system\n" +
 						"Possible reasons:\n" +
 						"* You did not trust the security certificate\n" +
 						"* The java archive security certificate has expired.");
-			} catch (Exception e1) {}
+			} catch (Exception e1) {
+				JOptionPane.showMessageDialog(graph, "Unable to save the graph:\n" + e1.getMessage());
+			}
 		}
 	}
 
