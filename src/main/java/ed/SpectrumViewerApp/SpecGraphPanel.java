@@ -818,12 +818,13 @@ private void applymods(List<String> substring, float basemass, IsTerminusInterfa
 	}
 }
        	
-public void reparse() {
+public void reparse() throws Exception {
 	System.out.println("1 Reparse");
 	try {
 		peptide = parsepeptide(applet.params.matchSeq.substring(2, applet.params.matchSeq.length()-2));
 	} catch (Exception e) {
 		e.printStackTrace();
+		throw e;
 	}
 }
 
