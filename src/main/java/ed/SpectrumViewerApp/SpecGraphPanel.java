@@ -70,12 +70,12 @@ public class SpecGraphPanel extends JPanel implements MouseListener, MouseMotion
 		maxintdatapt = Collections.max(app.params.inten).floatValue();
 		
 		// Set mz ranges (additional space on x axis so want ends of data not to touch the edges of the panel)
-		mzmin = (int) (((float) (1-xbuffer))*data.get(0).mz);
-		mzmax = (int) (((float) (1+xbuffer))*data.get(data.size()-1).mz);
+		mzmin = (int) ((1-xbuffer)*data.get(0).mz);
+		mzmax = (int) ((1+xbuffer)*data.get(data.size()-1).mz);
 		
 
 		// Set intensity range (additional space for the text on the top of the panel)
-		intmax = (int) (((float) (1+peaktoyendbuffer))*maxintdatapt);
+		intmax = (int) ((1+peaktoyendbuffer)*maxintdatapt);
 		intmin = 0;
 		
 		// Conversion Factor for yrelative
@@ -92,8 +92,8 @@ public class SpecGraphPanel extends JPanel implements MouseListener, MouseMotion
 		} else {
 			// Charge-state m/z from the singly protonated mass: (MH + z - 1) / z adds one proton
 			// mass per extra charge, counted as 1. MH 1001, z 2 gives (1001 + 1) / 2 = 501. The
-			// cast is applied after the division, so the arithmetic runs in the type of preMplusH.
-			precursor = (float) ((applet.params.preMplusH + applet.params.preZ - 1) / applet.params.preZ);
+			// arithmetic runs in float, the type of preMplusH.
+			precursor = (applet.params.preMplusH + applet.params.preZ - 1) / applet.params.preZ;
 		
 		}
 		
@@ -320,7 +320,7 @@ public class SpecGraphPanel extends JPanel implements MouseListener, MouseMotion
 		// Picks a power of ten near the m/z span and steps down one decade when the span is at
 		// most 5 of it. For a span of 1740, atemp2 is first 10^3; 1.74 <= 5, so it drops to 100.
 		// atemp3 is then 17.4, which falls in the 15 to 30 band, so ticks are spaced every 200.
-		float atemp2 = (float) Math.pow((double) 10, (double) findmagnitude(atemp));
+		float atemp2 = (float) Math.pow(10, findmagnitude(atemp));
 		if (atemp/atemp2 <= 5) {
 			atemp2 /= 10;
 		}
@@ -376,8 +376,8 @@ public class SpecGraphPanel extends JPanel implements MouseListener, MouseMotion
 			// Both relative-scale ends stay on the intensity scale in units of
 			// yrelativeconversion. relend divides and then multiplies by the same value, so it is
 			// just intmax.
-			float relstart = (float) (Math.ceil(((float) intmin) / yrelativeconversion) * yrelativeconversion);
-			float relend = ((float) intmax) / yrelativeconversion * yrelativeconversion;
+			float relstart = (float) (Math.ceil(intmin / yrelativeconversion) * yrelativeconversion);
+			float relend = intmax / yrelativeconversion * yrelativeconversion;
 
 			atemp = relend - relstart;
 			atemp = atemp / yrelativeconversion;
@@ -438,7 +438,7 @@ public class SpecGraphPanel extends JPanel implements MouseListener, MouseMotion
 		// Original Y Axis
 		else {
 			atemp = intmax - intmin;
-			atemp2 = (float) Math.pow((double) 10, (double) findmagnitude(atemp));
+			atemp2 = (float) Math.pow(10, findmagnitude(atemp));
 			// This branch also sets tickincrement here, but the if/else chain below always
 			// overwrites it.
 			if (atemp/atemp2 <= 5) {
@@ -607,11 +607,11 @@ public class SpecGraphPanel extends JPanel implements MouseListener, MouseMotion
 						// fragments with their first, which is the residue sitting at the cleavage
 						// site.
 						if (fd.fragmod.isNterm()) {
-							gsu.drawString(g2d, fd.peptide.get(fd.peptide.size()-1), x - 2 - (int) (labelfont.getSize()*fd.peptide.get(fd.peptide.size()-1).length()), y + 7); // text
+							gsu.drawString(g2d, fd.peptide.get(fd.peptide.size()-1), x - 2 - labelfont.getSize()*fd.peptide.get(fd.peptide.size()-1).length(), y + 7); // text
 							
 						}
 						else {
-							gsu.drawString(g2d, fd.peptide.get(0), x - 2 - (int) (labelfont.getSize()*fd.peptide.get(0).length()), y + 7); // text
+							gsu.drawString(g2d, fd.peptide.get(0), x - 2 - labelfont.getSize()*fd.peptide.get(0).length(), y + 7); // text
 							
 						}
 
@@ -650,14 +650,14 @@ public class SpecGraphPanel extends JPanel implements MouseListener, MouseMotion
 	private int convertmztox(float mz) {
 		// Linear map of mzmin..mzmax onto xstart..xend. Divides by zero if mzmax equals mzmin,
 		// which mouseReleased prevents by refusing the zoom.
-		return (int) (((float) (xend-xstart)*(mz-mzmin))/(mzmax-mzmin))+xstart;		
+		return (int) (((xend-xstart)*(mz-mzmin))/(mzmax-mzmin))+xstart;		
 	}
 	
 	// Take in an intensity and find the y coordinate
 	private int convertinttoy(float inten) {
 		// Inverted linear map, since screen y grows downward: intmin maps to ystart and intmax
 		// maps to yend.
-		return (int) (((float)(ystart-yend))*(1-((inten-intmin)/(intmax-intmin))))+yend;
+		return (int) ((ystart-yend)*(1-((inten-intmin)/(intmax-intmin))))+yend;
 	}
 
 	// Take in x value and find m/z
@@ -724,7 +724,7 @@ for (int end = 1; end < peptide.size(); end++) { // Build N-terminal fragments
 	List<String> substring = peptide.subList(0, end);
 
 	for (int i=0;i<applet.settings.fragmod.size();i++) {
-		IsTerminusInterface currentfragmod = (IsTerminusInterface) applet.settings.fragmod.get(i);
+		IsTerminusInterface currentfragmod = applet.settings.fragmod.get(i);
 		if (currentfragmod.isNterm()) {
 			applymods(substring, basemass, currentfragmod);	
 		}
@@ -737,7 +737,7 @@ for (int start = 0; start < peptide.size(); start++) { // Build C-temrinal frage
 	List<String> substring = peptide.subList(start, peptide.size());
 
 	for (int i=0;i<applet.settings.fragmod.size();i++) {
-		IsTerminusInterface currentfragmod = (IsTerminusInterface) applet.settings.fragmod.get(i);
+		IsTerminusInterface currentfragmod = applet.settings.fragmod.get(i);
 		if (currentfragmod.isCterm()) {
 			applymods(substring, basemass, currentfragmod);
 		}
@@ -880,12 +880,12 @@ public float calcFragmentMass(List<String> peptide, int startIdx, int endIdx) {
 ///////////////////////////////////////////////////////////////////////////////////////////////////////////////
 
 public static int findmagnitude(float n) {
-	double x = (double) 1;
+	double x = 1;
 	int i;
 	
 	if(n>=0) {
 		for (i = 0; i < 10; i++) {
-			x *= (double) 10;
+			x *= 10;
 			if ((n/x) < 1) {
 				return i;
 			}
@@ -893,7 +893,7 @@ public static int findmagnitude(float n) {
 	}
 	else {
 		for (i = 0; i < 10; i++) {
-			x *= (double) 10;
+			x *= 10;
 			if ((n*x) <= 1) {
 				return -i;
 			}
