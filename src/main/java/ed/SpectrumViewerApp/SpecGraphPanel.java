@@ -316,30 +316,30 @@ public class SpecGraphPanel extends JPanel implements MouseListener, MouseMotion
 
 		// Tick spacing from the magnitude of the range
 		g2d.setFont(axisfont);
-		float atemp = mzmax - mzmin; // range of mzs
+		float range = mzmax - mzmin; // range of mzs
 		// Picks a power of ten near the m/z span and steps down one decade when the span is at
-		// most 5 of it. For a span of 1740, atemp2 is first 10^3; 1.74 <= 5, so it drops to 100.
-		// atemp3 is then 17.4, which falls in the 15 to 30 band, so ticks are spaced every 200.
-		float atemp2 = (float) Math.pow(10, findmagnitude(atemp));
-		if (atemp/atemp2 <= 5) {
-			atemp2 /= 10;
+		// most 5 of it. For a span of 1740, decade is first 10^3; 1.74 <= 5, so it drops to 100.
+		// rangeindecades is then 17.4, which falls in the 15 to 30 band, so ticks are spaced every 200.
+		float decade = (float) Math.pow(10, findmagnitude(range));
+		if (range/decade <= 5) {
+			decade /= 10;
 		}
-		float atemp3 = atemp / atemp2;
+		float rangeindecades = range / decade;
 		float tickincrement;
-		if (atemp3 >= 30) {
-			tickincrement = 5 * atemp2;
+		if (rangeindecades >= 30) {
+			tickincrement = 5 * decade;
 		}
-		else if (atemp3 >= 15) {
-			tickincrement = 2 * atemp2;
+		else if (rangeindecades >= 15) {
+			tickincrement = 2 * decade;
 		}
 		else {
-			tickincrement = 1 * atemp2;
+			tickincrement = 1 * decade;
 		}
 				
 		// Used for placing thicker tick marks at integer multiples of ten
 		float tickmz = (int) (mzmin/tickincrement) * tickincrement;
-		float counttemp = tickmz % (tickincrement*10);
-		int tencount = Math.round(counttemp/tickincrement);
+		float tenremainder = tickmz % (tickincrement*10);
+		int tencount = Math.round(tenremainder/tickincrement);
 		int tickx = convertmztox(tickmz);
 		
 		// Draw x-axis ticks
@@ -379,16 +379,16 @@ public class SpecGraphPanel extends JPanel implements MouseListener, MouseMotion
 			float relstart = (float) (Math.ceil(intmin / yrelativeconversion) * yrelativeconversion);
 			float relend = intmax / yrelativeconversion * yrelativeconversion;
 
-			atemp = relend - relstart;
-			atemp = atemp / yrelativeconversion;
+			range = relend - relstart;
+			range = range / yrelativeconversion;
 
-			if (atemp >= 50) {
+			if (range >= 50) {
 				tickincrement = 10 * yrelativeconversion;
 			}
-			else if (atemp >= 20) {
+			else if (range >= 20) {
 				tickincrement = 5 * yrelativeconversion;
 			}
-			else if (atemp > 10) {
+			else if (range > 10) {
 				tickincrement = 2 * yrelativeconversion;
 			}
 			else {
@@ -398,8 +398,8 @@ public class SpecGraphPanel extends JPanel implements MouseListener, MouseMotion
 			float tickint = (float) Math.ceil(relstart / tickincrement) * tickincrement;
 
 			// Used for placing thicker tick marks at integer multiples of ten
-			counttemp = tickint % (tickincrement*10);
-			tencount = Math.round(counttemp/tickincrement);
+			tenremainder = tickint % (tickincrement*10);
+			tencount = Math.round(tenremainder/tickincrement);
 			int ticky = convertinttoy(tickint);
 			
 			// Draw y-axis ticks
@@ -437,29 +437,29 @@ public class SpecGraphPanel extends JPanel implements MouseListener, MouseMotion
 
 		// Original Y Axis
 		else {
-			atemp = intmax - intmin;
-			atemp2 = (float) Math.pow(10, findmagnitude(atemp));
+			range = intmax - intmin;
+			decade = (float) Math.pow(10, findmagnitude(range));
 			// This branch also sets tickincrement here, but the if/else chain below always
 			// overwrites it.
-			if (atemp/atemp2 <= 5) {
-				atemp2 /= 10;
-				tickincrement = atemp2;
+			if (range/decade <= 5) {
+				decade /= 10;
+				tickincrement = decade;
 			}
-			atemp3 = atemp / atemp2;
-			if (atemp3 >= 30) {
-				tickincrement = 5 * atemp2;
+			rangeindecades = range / decade;
+			if (rangeindecades >= 30) {
+				tickincrement = 5 * decade;
 			}
-			else if (atemp3 >= 15) {
-				tickincrement = 2 * atemp2;
+			else if (rangeindecades >= 15) {
+				tickincrement = 2 * decade;
 			}
 			else {
-				tickincrement = 1 * atemp2;
+				tickincrement = 1 * decade;
 			}
 			
 			// Used for placing thicker tick marks at integer multiples of ten
 			float tickint = (int) (intmin/tickincrement) * tickincrement;
-			counttemp = tickint % (tickincrement*10);
-			tencount = Math.round(counttemp/tickincrement);
+			tenremainder = tickint % (tickincrement*10);
+			tencount = Math.round(tenremainder/tickincrement);
 			int ticky = convertinttoy(tickint);
 			
 			// Upper bound in pixels: ticks continue only while they sit below the intmax position.
