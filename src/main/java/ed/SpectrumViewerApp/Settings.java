@@ -75,38 +75,20 @@ public class Settings {
 	 */
 	public List<IsTerminusInterface> getfragmentmods() {
 		List<IsTerminusInterface> list = new ArrayList<IsTerminusInterface>();
-		IsTerminusInterface temp;
-
-		temp = new BIon();
-		list.add(temp);
-
-		temp = new YIon();
-		list.add(temp);
-
-		temp = new AIon();
-		list.add(temp);
-
-		temp = new CIon();
-		list.add(temp);
-
-		temp = new ZIon();
-		list.add(temp);
+		list.add(new BIon());
+		list.add(new YIon());
+		list.add(new AIon());
+		list.add(new CIon());
+		list.add(new ZIon());
 
 		return list;
 	}
 
 	public List<ModificationInterface> getadditionalmods() {
 		List<ModificationInterface> list = new ArrayList<ModificationInterface>();
-		ModificationInterface temp;
-
-		temp = new EmptyAdditionalMod();
-		list.add(temp);
-
-		temp = new WaterLoss();
-		list.add(temp);
-
-		temp = new AmmoniaLoss();
-		list.add(temp);
+		list.add(new EmptyAdditionalMod());
+		list.add(new WaterLoss());
+		list.add(new AmmoniaLoss());
 
 		return list;
 	}
@@ -116,30 +98,18 @@ public class Settings {
 	 */
 	public List<ModificationInterface> getionstates() {
 		List<ModificationInterface> list = new ArrayList<ModificationInterface>();
-		ModificationInterface temp;
-
-		temp = new Plus1();
-		list.add(temp);
-
-		temp = new Plus2(applet);
-		list.add(temp);
-
-		temp = new Plus3(applet);
-		list.add(temp);
+		list.add(new Plus1());
+		list.add(new Plus2(applet));
+		list.add(new Plus3(applet));
 
 		return list;
 	}
 
 	public List<Fragmentdata> getprecursormodList() {
 		List<Fragmentdata> list = new ArrayList<Fragmentdata>();
-		PrecursorFragdata temp;
-
 		// Loss of Phosphoric Acid.
-		temp = new PrecursorNeutralLoss("H3PO4 Neutral Loss", "Phos", 97.99f, true);
-		list.add(temp);
-		
-		temp = new PrecursorNeutralLoss("Water Neutral Loss", "o", 18.015f, true);
-		list.add(temp);
+		list.add(new PrecursorNeutralLoss("H3PO4 Neutral Loss", "Phos", 97.99f, true));
+		list.add(new PrecursorNeutralLoss("Water Neutral Loss", "o", 18.015f, true));
 
 		return list;
 	}
@@ -154,13 +124,8 @@ public class Settings {
 
 	public Vector<PeakAssignment> getassignmentmethods() {
 		Vector<PeakAssignment> list = new Vector<PeakAssignment>();
-		PeakAssignment temp;
-
-		temp = new PeakAssignerMostIntense();
-		list.add(temp);
-
-		temp = new PeakAssignerClosest();
-		list.add(temp);
+		list.add(new PeakAssignerMostIntense());
+		list.add(new PeakAssignerClosest());
 
 		return list;
 	}
@@ -170,18 +135,15 @@ public class Settings {
 	}
 
 	public String[] getpeaklabelsettings() {
-		String[] str = { "Fragment type", "Fragment mass", "None" };
-		return str;
+		return new String[] { "Fragment type", "Fragment mass", "None" };
 	}
 
 	public String[] getfontstylelist() {
-		String[] str = { "Plain", "Bold", "Italics" };
-		return str;
+		return new String[] { "Plain", "Bold", "Italics" };
 	}
 
 	public String[] getyaxislabellist() {
-		String[] str = { "Relative Abundance", "Intensity Values" };
-		return str;
+		return new String[] { "Relative Abundance", "Intensity Values" };
 	}
 
 	public int getyaxislabeldefault() {
