@@ -206,25 +206,21 @@ public class SpectrumApplet extends JApplet {
 		// Options menu
 		JMenuItem item = new JMenuItem("Settings");
 		// Creates tracker for determining when the settings button is pressed
-		ActionListener listener = new settingsActionListener();
-		item.addActionListener(listener);
+		item.addActionListener(new settingsActionListener());
 		options.add(item);
 
 		// Creates a menu item that saves the graph when pressed
 		item = new JMenuItem("Save graph as image");
-		listener = new savegraphActionListener();
-		item.addActionListener(listener);
+		item.addActionListener(new savegraphActionListener());
 		options.add(item);
 
 		// View menu
 		item = new JMenuItem("modifications");
-		listener = new modificationActionListener();
-		item.addActionListener(listener);
+		item.addActionListener(new modificationActionListener());
 		view.add(item);
 		view.addSeparator();
 		item = new JMenuItem("About");
-		listener = new aboutActionListener();
-		item.addActionListener(listener);
+		item.addActionListener(new aboutActionListener());
 		view.add(item);
 
 		menubar.setMaximumSize(new Dimension(500, menubar.getPreferredSize().height));
@@ -287,8 +283,7 @@ public class SpectrumApplet extends JApplet {
 			try {
 				// Set up the file chooser. The user can only choose PNG files
 				JFileChooser chooser = new JFileChooser();
-				FileNameExtensionFilter filter = new FileNameExtensionFilter("PNG Images", "png");
-				chooser.setFileFilter(filter);
+				chooser.setFileFilter(new FileNameExtensionFilter("PNG Images", "png"));
 				// If the dialog is cancelled, nothing is saved
 				if (chooser.showSaveDialog(null) != JFileChooser.APPROVE_OPTION) {
 					return;
