@@ -556,11 +556,9 @@ public class SpecGraphPanel extends JPanel implements MouseListener, MouseMotion
 							// The fragment number is the residue count of the fragment, e.g. a
 							// fragment with 3 residues shown with its short name prefix reads like
 							// "b3".
-							String num = String.valueOf(fd.peptide.size());
-							label = fd.fragmod.getshortname() + num + fd.addmod.getshortname();
+							label = fd.fragmod.getshortname() + fd.peptide.size() + fd.addmod.getshortname();
 						} else {
-							PrecursorFragdata pf = (PrecursorFragdata) fd;
-							label = pf.getlabel();
+							label = ((PrecursorFragdata) fd).getlabel();
 						}
 					}
 					else if (peaklabelsetting.equals("Fragment mass")) {
