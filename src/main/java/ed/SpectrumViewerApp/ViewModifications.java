@@ -13,7 +13,7 @@ import javax.swing.JTextArea;
  */
 public class ViewModifications extends JFrame {
 	/**
-	 * Read-only window listing the dynamic and static modification masses taken from params.
+	 * The applet whose params are listed
 	 */
 	SpectrumApplet applet;
 
